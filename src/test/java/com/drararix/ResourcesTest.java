@@ -28,7 +28,9 @@ public class ResourcesTest {
   @Test
   public void appStartsFromItsManifestAndReadsUnderItsTheme() throws Exception {
     Application app = RuntimeEnvironment.getApplication();
-    assertEquals("drararix", app.getApplicationInfo().loadLabel(app.getPackageManager()).toString());
+    assertEquals("drararix", app.getString(R.string.app_name));
+    assertEquals(app.getString(R.string.app_name),
+        app.getApplicationInfo().loadLabel(app.getPackageManager()).toString());
     assertEquals(8081, app.getResources().getInteger(R.integer.react_native_dev_server_port));
     assertNotNull(app.getDrawable(R.drawable.splashscreen));
     assertNotNull(app.getDrawable(R.mipmap.ic_launcher));
